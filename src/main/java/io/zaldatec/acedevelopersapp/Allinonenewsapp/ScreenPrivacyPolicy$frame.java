@@ -42,24 +42,24 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
             $main.androidLogForm(arg1);
             return Values.empty;
            case 4:
-            Symbol symbol;
+            Symbol lookupName;
             // A failed cast becomes a WrongType naming the procedure and the 1-based argument
             // position, so the error reports the bad argument instead of a bare
             // ClassCastException.
             try
               {
-                symbol = (Symbol) arg1;
+                lookupName = (Symbol) arg1;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
               }
-            return $main.lookupInFormEnvironment(symbol);
+            return $main.lookupInFormEnvironment(lookupName);
            case 6:
-            Symbol symbol2;
+            Symbol boundName;
             try
               {
-                symbol2 = (Symbol) arg1;
+                boundName = (Symbol) arg1;
               }
             catch (ClassCastException e)
               {
@@ -68,7 +68,7 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
             // Canonical Boolean instances are returned instead of a primitive, because the result
             // goes back as an Object.
             return
-              $main.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+              $main.isBoundInFormEnvironment(boundName) ? Boolean.TRUE : Boolean.FALSE;
            case 11:
             $main.addToFormDoAfterCreation(arg1);
             return Values.empty;
@@ -152,41 +152,41 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
         switch (proc.selector)
           {
            case 3:
-            Symbol symbol2;
+            Symbol name;
             try
               {
-                symbol2 = (Symbol) arg1;
+                name = (Symbol) arg1;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "add-to-form-environment", 1, arg1);
               }
-            $main.addToFormEnvironment(symbol2, arg2);
+            $main.addToFormEnvironment(name, arg2);
             return Values.empty;
            // Selector 4 also appears in apply1, so lookup-in-form-environment works with one or
            // two arguments. Here arg2 is passed as the second argument.
            case 4:
-            Symbol symbol;
+            Symbol lookupName;
             try
               {
-                symbol = (Symbol) arg1;
+                lookupName = (Symbol) arg1;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
               }
-            return $main.lookupInFormEnvironment(symbol, arg2);
+            return $main.lookupInFormEnvironment(lookupName, arg2);
            case 7:
-            Symbol symbol3;
+            Symbol varName;
             try
               {
-                symbol3 = (Symbol) arg1;
+                varName = (Symbol) arg1;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
               }
-            $main.addToGlobalVarEnvironment(symbol3, arg2);
+            $main.addToGlobalVarEnvironment(varName, arg2);
             return Values.empty;
            case 8:
             $main.addToEvents(arg1, arg2);
@@ -285,49 +285,49 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
               {
                 throw new WrongType(e, "dispatchEvent", 1, arg1);
               }
-            String str;
+            String componentName;
             try
               {
-                str = (String) arg2;
+                componentName = (String) arg2;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "dispatchEvent", 2, arg2);
               }
-            String str2;
+            String eventName;
             try
               {
-                str2 = (String) arg3;
+                eventName = (String) arg3;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "dispatchEvent", 3, arg3);
               }
-            Object[] objArr;
+            Object[] args;
             try
               {
-                objArr = (Object[]) arg4;
+                args = (Object[]) arg4;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "dispatchEvent", 4, arg4);
               }
             return
-              $main.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+              $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
            case 15:
-            Component component2;
+            Component genericComponent;
             try
               {
-                component2 = (Component) arg1;
+                genericComponent = (Component) arg1;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
               }
-            String str3;
+            String genericEventName;
             try
               {
-                str3 = (String) arg2;
+                genericEventName = (String) arg2;
               }
             catch (ClassCastException e)
               {
@@ -343,16 +343,16 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
               {
                 throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
               }
-            Object[] objArr2;
+            Object[] genericArgs;
             try
               {
-                objArr2 = (Object[]) arg4;
+                genericArgs = (Object[]) arg4;
               }
             catch (ClassCastException e)
               {
                 throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
               }
-            $main.dispatchGenericEvent(component2, str3, z, objArr2);
+            $main.dispatchGenericEvent(genericComponent, genericEventName, z, genericArgs);
             return Values.empty;
            default:
             return super.apply4(proc, arg1, arg2, arg3, arg4);
