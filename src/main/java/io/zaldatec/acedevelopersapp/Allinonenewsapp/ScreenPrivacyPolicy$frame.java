@@ -333,16 +333,8 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
               {
                 throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
               }
-            boolean z;
-            try
-              {
-                // Any value other than Boolean.FALSE, including null, counts as true.
-                z = arg3 != Boolean.FALSE;
-              }
-            catch (ClassCastException e)
-              {
-                throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-              }
+            // Any value other than Boolean.FALSE, including null, counts as true.
+            boolean notAlreadyHandled = arg3 != Boolean.FALSE;
             Object[] genericArgs;
             try
               {
@@ -352,7 +344,7 @@ public class ScreenPrivacyPolicy$frame extends ModuleBody
               {
                 throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
               }
-            $main.dispatchGenericEvent(genericComponent, genericEventName, z, genericArgs);
+            $main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
             return Values.empty;
            default:
             return super.apply4(proc, arg1, arg2, arg3, arg4);
